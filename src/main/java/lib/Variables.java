@@ -3,12 +3,13 @@ package lib;
 public class Variables {
 	
 	/**
-	 * Ends with "/" because ConnectSQL appends nameDB directly to it.
+	 * Ends with "/" because ConnectSQL appends nameDB directly to it. The system properties
+	 * dirDB and psswd override the defaults.
 	 */
-	static String dirDB = "jdbc:mariadb://203.0.113.10:3306/";
+	static String dirDB = System.getProperty("dirDB", "jdbc:mariadb://203.0.113.10:3306/");
 	static String nameDB = "basededatos";
 	static String user = "root";
-	static String psswd = "<DB_PASSWORD>";
+	static String psswd = System.getProperty("psswd", "<DB_PASSWORD>");
 	
 	static String TableName;
 	
