@@ -9,6 +9,9 @@ public class AddTable {
 	public static String columnName(String table, String column) throws SQLException {
 		Connection con = null;
 		con = ConnectSQL.realConnect();
+		if (con == null) {
+			return "Error";
+		}
 		// Table and column names go through quoteIdentifier; the new column is VARCHAR(45) NOT
 		// NULL.
 		String addColumn = "ALTER TABLE " + Variables.DBname() + "." + quoteIdentifier(table) + " ADD COLUMN " + quoteIdentifier(column) + " VARCHAR(45) NOT NULL ";
@@ -27,6 +30,7 @@ public class AddTable {
 			if (stmt2 != null) {
 				stmt2.close();
 			}
+			con.close();
 		}
 		return mensage;
 	}

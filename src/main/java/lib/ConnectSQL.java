@@ -41,7 +41,7 @@ public class ConnectSQL {
 	        // getConnection.
 	        Class.forName("org.mariadb.jdbc.Driver");
 	        connection = DriverManager.getConnection(Variables.DirDB() + Variables.DBname(), Variables.User(), Variables.Psswd());
-	       
+	        connection.close();
 	        ok = "Connection succed";
 	    } catch (Exception e) {
 	        printSQLException(e);

@@ -12,6 +12,9 @@ public class TableImport {
 	public static String createTable(String NameTable) throws SQLException {
 		Connection con = null;
 		con = ConnectSQL.realConnect();
+		if (con == null) {
+			return "Error";
+		}
 
 		String createString = "create table " + Variables.DBname() + "." + quoteIdentifier(NameTable) + "(" +
                 "TEAM_ID integer NOT NULL," +
@@ -35,6 +38,7 @@ public class TableImport {
 			if (stmt != null) {
 				stmt.close();
 			}
+			con.close();
 		}
 		return mensage;
 	}

@@ -35,22 +35,54 @@ public class TablesTest {
 		}
 	}
 
+	/** Asserts that the server holds no more connections than before, once closed ones are gone. */
+	static void assertClosed(long before) throws Exception {
+		for (int i = 0; i < 20 && threads() > before; i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(threads() <= before);
+	}
+
+	static long threads() throws SQLException {
+		try (Connection con = ConnectSQL.realConnect();
+				ResultSet rs = con.createStatement().executeQuery("SHOW STATUS LIKE 'Threads_connected'")) {
+			rs.next();
+			return rs.getLong(2);
+		}
+	}
+
 	@Test
-	public void createTableMakesTheTeamTableOnce() throws SQLException {
+	public void createTableMakesTheTeamTableOnce() throws Exception {
+		long before = threads();
 		assertEquals("Succed!!!", TableImport.createTable("test_team"));
 		assertEquals("TEAM_ID int(11) NO PRI, EQ_NOMBRE varchar(40) NO , ESTADIO varchar(40) NO , POBLACION varchar(20) NO , "
 				+ "PROVINCIA varchar(20) NO , COD_POSTAL char(5) YES ", columns("test_team"));
 		assertEquals("Error", TableImport.createTable("test_team"));
 		assertEquals("Error", TableImport.createTable(""));
+		assertClosed(before);
 	}
 
 	@Test
-	public void columnNameAddsARequiredVarcharColumn() throws SQLException {
+	public void columnNameAddsARequiredVarcharColumn() throws Exception {
 		TableImport.createTable("test_team");
+		long before = threads();
 		assertEquals("Succed!!!", AddTable.columnName("test_team", "COACH"));
 		assertTrue(columns("test_team").endsWith(", COACH varchar(45) NO "));
 		assertEquals("Error", AddTable.columnName("test_team", ""));
 		assertEquals("Error", AddTable.columnName("test_missing", "COACH"));
+		assertClosed(before);
+	}
+
+	@Test
+	public void jobsReturnErrorWhenTheLoginFails() throws SQLException {
+		String good = Variables.psswd;
+		Variables.psswd = good + "-wrong";
+		try {
+			assertEquals("Error", TableImport.createTable("test_team"));
+			assertEquals("Error", AddTable.columnName("test_team", "COACH"));
+		} finally {
+			Variables.psswd = good;
+		}
 	}
 
 	@Test
