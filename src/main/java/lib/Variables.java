@@ -16,8 +16,7 @@ public class Variables {
 
 	public static String DBname () {
 		
-		String name = nameDB;
-		return name;
+		return nameDB;
 	}
 	
 	/**
@@ -25,30 +24,25 @@ public class Variables {
 	 */
 	public static String NameTable (String TableName) {
 		
-		String name = TableName;
-		return name;
+		return TableName;
 	}
 
 	public static String User () {
 		
-		String name = user;
-		return name;
+		return user;
 	}
 	
 	public static String Psswd () {
 		
-		String name = psswd;
-		return name;
+		return psswd;
 	}
 	
 	public static String DirDB () {
 		
-		String name = dirDB;
-		return name;
+		return dirDB;
 	}
 	
 	public static String NameColumn(String ColumnName) {
-		String name = ColumnName;
-		return name;
+		return ColumnName;
 	}
 }
