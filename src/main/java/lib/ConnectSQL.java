@@ -13,10 +13,8 @@ public class ConnectSQL {
 	public static String CreateString(String DirDB, String nameDB, String User, String psswd) {
 
 		String urlDB = DirDB + nameDB;
-		String user = User;
-		String passwd = psswd;
 
-		String datosDB = urlDB + ", " + user + ", " + passwd;
+		String datosDB = urlDB + ", " + User + ", " + psswd;
 
 		return datosDB;
 	}
